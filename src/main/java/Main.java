@@ -19,6 +19,9 @@ public class Main {
         int piecesHigh = Integer.parseInt(args[2]);
 
         BufferedImage bufferedImage = ImageIO.read(imagePath.toFile());
+        if (bufferedImage == null) {
+            throw new IOException("Not an image: " + imagePath);
+        }
         // Piece size is truncated, so leftover pixels at the right and bottom are never written: a
         // 1000-pixel width in 3 pieces gives 333, dropping 1 column.
         int pieceWidth = (int) ((float) bufferedImage.getWidth() / (float) piecesWide);
@@ -29,7 +32,9 @@ public class Main {
                 BufferedImage sub = bufferedImage.getSubimage(j * pieceWidth, i * pieceHeight, pieceWidth, pieceHeight);
                 // Files are numbered row by row into the working directory, so a 4-wide grid's
                 // second row starts at a4.jpg.
-                ImageIO.write(sub, "jpg", new File(Paths.get(".").toAbsolutePath().toFile(), "a" + (i * piecesWide + j) + ".jpg"));
+                if (!ImageIO.write(sub, "jpg", new File(Paths.get(".").toAbsolutePath().toFile(), "a" + (i * piecesWide + j) + ".jpg"))) {
+                    throw new IOException("No JPEG writer for " + imagePath);
+                }
             }
         }
     }

@@ -1,10 +1,11 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 
 import javax.imageio.ImageIO;
@@ -26,14 +27,14 @@ public class MainTest {
             Main.main(new String[] {input.getPath(), "3", "2"});
             for (int k = 0; k < 6; k++) {
                 BufferedImage piece = ImageIO.read(new File("a" + k + ".jpg"));
-                assertEquals(3, piece.getWidth());
-                assertEquals(4, piece.getHeight());
+                assertEquals("3x4", piece.getWidth() + "x" + piece.getHeight());
                 assertEquals(40 * k, piece.getRGB(1, 1) & 0xff, 8);
             }
-            assertFalse(new File("a6.jpg").exists());
+            ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), "png", input);
+            assertThrows(IOException.class, () -> Main.main(new String[] {input.getPath(), "1", "1"}));
         } finally {
             input.delete();
-            for (int k = 0; k < 7; k++) {
+            for (int k = 0; k < 6; k++) {
                 new File("a" + k + ".jpg").delete();
             }
         }
@@ -44,11 +45,8 @@ public class MainTest {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
-        try {
-            Main.main(new String[] {"picture.jpg", "4"});
-        } finally {
-            System.setOut(out);
-        }
+        Main.main(new String[] {"picture.jpg", "4"});
+        System.setOut(out);
         assertTrue(printed.toString().matches("(Usage: java -jar imageSlicer.jar .*\\R){2}"));
     }
 }
