@@ -24,8 +24,8 @@ public class Main {
         }
         // Piece size is truncated, so leftover pixels at the right and bottom are never written: a
         // 1000-pixel width in 3 pieces gives 333, dropping 1 column.
-        int pieceWidth = (int) ((float) bufferedImage.getWidth() / (float) piecesWide);
-        int pieceHeight = (int) ((float) bufferedImage.getHeight() / (float) piecesHigh);
+        int pieceWidth = (int) ((float) bufferedImage.getWidth() / piecesWide);
+        int pieceHeight = (int) ((float) bufferedImage.getHeight() / piecesHigh);
 
         for (int i = 0; i < piecesHigh; i++) {
             for (int j = 0; j < piecesWide; j++) {
